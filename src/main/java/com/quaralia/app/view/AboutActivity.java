@@ -21,9 +21,9 @@ import com.quaralia.app.util.UpdateChecker;
 import com.quaralia.app.project.view.WSSBWebActivity;
 import com.quaralia.core.config.ConfigStore;
 import com.quaralia.core.net.RequestCallback;
-import com.quaralia.core.util.common.AppSession;
+import com.quaralia.core.util.session.AppSession;
 import com.quaralia.core.util.reflect.ResManager;
-import com.quaralia.plugin.core.PluginManager;
+import com.quaralia.plugin.manager.PluginManager;
 import com.quaralia.ui.baseactivity.FrmBaseActivity;
 import com.quaralia.ui.widget.BadgeView;
 import com.google.gson.JsonObject;
@@ -37,14 +37,14 @@ import java.util.Map;
  */
 public class AboutActivity extends FrmBaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_version)
     TextView tvVersion;
-    @BindView
+    @BindView(R.id.tv_tips)
     BadgeView tvBadge;
     private UpdateChecker updateChecker;
-    @BindView
+    @BindView(R.id.tv_noupdate)
     TextView tvNoupdate;
-    @BindView
+    @BindView(R.id.tv_provision)
     TextView tvProvision;
 
     /**
@@ -59,7 +59,7 @@ public class AboutActivity extends FrmBaseActivity {
             debugTapCount = 0;
         }
     };
-    @BindView
+    @BindView(R.id.rl_updateLogs)
     RelativeLayout rlUpdateLogs;
 
     @Override
@@ -82,12 +82,12 @@ public class AboutActivity extends FrmBaseActivity {
         fetchUpdate(true);
     }
 
-    @OnClick
+    @OnClick(R.id.rl_update)
     public void checkUpdate() {
         fetchUpdate(false);
     }
 
-    @OnClick
+    @OnClick(R.id.rl_xieyi)
     public void goYsxy() {
         String url;
         // Same URL rule as SecretDialog, so both show the same agreement page.
@@ -102,7 +102,7 @@ public class AboutActivity extends FrmBaseActivity {
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_icon)
     public void showDebug() {
         // Each tap restarts the 1 second reset timer. The tenth tap in a row (count 9 before the
         // increment) opens ConfigActivity.
@@ -114,7 +114,7 @@ public class AboutActivity extends FrmBaseActivity {
         debugTapCount++;
     }
 
-    @OnClick
+    @OnClick(R.id.rl_updateLogs)
     public void goShowUpdateLogs() {
 
         Map<String, String> param = new HashMap<String, String>();

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.quaralia.app.R;
 import com.quaralia.core.application.AppManager;
 import com.quaralia.core.net.RequestCallback;
-import com.quaralia.plugin.core.PluginManager;
+import com.quaralia.plugin.manager.PluginManager;
 import com.quaralia.ui.baseactivity.FrmBaseActivity;
 import com.quaralia.ui.widget.dialog.CustomDialog;
 import com.google.gson.JsonObject;
@@ -28,11 +28,11 @@ import java.util.Map;
  *
  */
 public class ChangePwdActivity extends FrmBaseActivity {
-    @BindView
+    @BindView(R.id.et_old_pwd)
     EditText etOldPwd;
-    @BindView
+    @BindView(R.id.et_new_pwd)
     EditText etNewPwd;
-    @BindView
+    @BindView(R.id.et_confirm_new_pwd)
     EditText etConfirmNewPwd;
 
     @Override

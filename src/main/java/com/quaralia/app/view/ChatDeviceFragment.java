@@ -7,8 +7,8 @@ import butterknife.OnClick;
 
 import com.quaralia.app.R;
 import com.quaralia.core.net.RequestCallback;
-import com.quaralia.core.util.common.AppSession;
-import com.quaralia.plugin.core.PluginManager;
+import com.quaralia.core.util.session.AppSession;
+import com.quaralia.plugin.manager.PluginManager;
 import com.quaralia.ui.baseactivity.BaseFragment;
 import com.google.gson.JsonObject;
 
@@ -41,7 +41,7 @@ public class ChatDeviceFragment extends BaseFragment {
         pageControl.hideNbBar();
     }
 
-    @OnClick
+    @OnClick(R.id.rl_computer)
     public void clickComputer() {
         // Uses the "qim" chat module when the session has it, otherwise "ccim".
         String name = "ccim";

@@ -1,10 +1,10 @@
 package com.quaralia.app.project.restapi;
 
-import b.a.a_2;
-import b.a.d;
-import b.a.e;
-import b.a.o;
-import b.b_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -13,14 +13,14 @@ import okhttp3.ResponseBody;
 
 public interface WSSBCommonApi {
 
-    @o(a = "oauth2/token")
-    @e
-    b_2<ResponseBody> getToken(@d Map<String, String> params);
+    @POST("oauth2/token")
+    @FormUrlEncoded
+    Call<ResponseBody> getToken(@FieldMap Map<String, String> params);
 
-    @o(a = "oauth2/token")
-    @e
-    b_2<ResponseBody> refreshToken(@d Map<String, String> params);
+    @POST("oauth2/token")
+    @FormUrlEncoded
+    Call<ResponseBody> refreshToken(@FieldMap Map<String, String> params);
 
-    @o(a = "zwdtRegister/sendCode")
-    b_2<ResponseBody> getCode(@a_2 RequestBody body);
+    @POST("zwdtRegister/sendCode")
+    Call<ResponseBody> getCode(@Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.quaralia.app.project.restapi;
 
-import b.b_2;
+import retrofit2.Call;
 
 import com.quaralia.app.project.util.WSSBCommonUtil;
 import com.quaralia.core.config.ConfigStore;
@@ -19,7 +19,7 @@ public class WSSBCommonCall {
         return base_url;
     }
 
-    public static b_2 getToken(String logid, String password) {
+    public static Call getToken(String logid, String password) {
 
         WSSBCommonApi api = NetHelper.createApi(getDefaultBaseUrl(), WSSBCommonApi.class);
         HashMap<String, String> params = new HashMap<>();
@@ -38,7 +38,7 @@ public class WSSBCommonCall {
         return api.getToken(params);
     }
 
-    public static b_2 refreshToken(String refresh_token) {
+    public static Call refreshToken(String refresh_token) {
         WSSBCommonApi api = NetHelper.createApi(getDefaultBaseUrl(), WSSBCommonApi.class);
         HashMap<String, String> params = new HashMap<>();
         params.put("client_id", "YOUR_CLIENT_ID");
@@ -49,7 +49,7 @@ public class WSSBCommonCall {
         return api.refreshToken(params);
     }
 
-    public static b_2 getCode(String phone) {
+    public static Call getCode(String phone) {
         WSSBCommonApi api = NetHelper.createApiWithClient(getDefaultBaseUrl(), WSSBCommonApi.class,
                 WSSBCommonUtil.getRequestHeader());
         JsonObject params = new JsonObject();

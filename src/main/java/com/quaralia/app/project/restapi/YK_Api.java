@@ -1,16 +1,16 @@
 package com.quaralia.app.project.restapi;
 
-import b.a.a_2;
-import b.a.o;
-import b.b_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 public interface YK_Api {
 
-    @o(a = "appUser/getLoginByUser")
-    b_2<ResponseBody> getLoginByUser(@a_2 RequestBody body);
+    @POST("appUser/getLoginByUser")
+    Call<ResponseBody> getLoginByUser(@Body RequestBody body);
 
 
 }

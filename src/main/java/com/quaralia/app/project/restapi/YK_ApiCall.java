@@ -1,6 +1,6 @@
 package com.quaralia.app.project.restapi;
 
-import b.b_2;
+import retrofit2.Call;
 
 import com.quaralia.app.project.util.WSSBCommonUtil;
 import com.quaralia.core.config.ConfigStore;
@@ -16,7 +16,7 @@ public class YK_ApiCall {
         return base_url;
     }
 
-    public static b_2 getLoginByUser(String score_temp, String lgtype, String username, String password) {
+    public static Call getLoginByUser(String score_temp, String lgtype, String username, String password) {
         YK_Api api = NetHelper.createApiWithClient(getDefaultBaseUrl(), YK_Api.class,
                 WSSBCommonUtil.getRequestHeader());
         JsonObject params = new JsonObject();

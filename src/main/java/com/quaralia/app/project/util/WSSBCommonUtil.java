@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
-import com.quaralia.app.menu.MenuRepository;
+import com.quaralia.app.data.MenuRepository;
 import com.quaralia.app.bean.ModuleBean;
 import com.quaralia.app.project.view.WSSBH5LoginActivity;
 import com.quaralia.app.project.view.WSSBLoginActivity;
@@ -37,7 +37,7 @@ public class WSSBCommonUtil {
 	}
 
 	public static void goLogin(Context context) {
-		List<ModuleBean> list = MenuRepository.getModuleList("1");
+		List<ModuleBean> list = MenuRepository.getModules("1");
 		String url = "";
 		for (ModuleBean moduleBean : list) {
 			if (moduleBean.modulename.equals("登录")||moduleBean.modulename.equals("login")) {
@@ -102,42 +102,42 @@ public class WSSBCommonUtil {
 
 	public static OkHttpClient getRequestHeader() {
 		OkHttpClient.Builder build = getBaseHeader();
-		build.a(new Interceptor() {
+		build.addInterceptor(new Interceptor() {
 			@Override
 			public Response intercept(@NonNull Chain chain) throws IOException {
-				Request originalRequest = chain.a();
-				Request.Builder builder = originalRequest.e();
-				builder.b("Authorization", NetHelper.getAuthorization());
-				builder.b("Accept", "*/*");
-				String decode = URLDecoder.decode(bodyToString(originalRequest.d()), "UTF-8");
-				Request newRequest = builder.a(RequestBody.create(NetHelper.JSON_MEDIA_TYPE, decode)).b();
+				Request originalRequest = chain.request();
+				Request.Builder builder = originalRequest.newBuilder();
+				builder.header("Authorization", NetHelper.getAuthorization());
+				builder.header("Accept", "*/*");
+				String decode = URLDecoder.decode(bodyToString(originalRequest.body()), "UTF-8");
+				Request newRequest = builder.post(RequestBody.create(NetHelper.JSON_MEDIA_TYPE, decode)).build();
 				return chain.proceed(newRequest);
 			}
 		});
-		return build.a();
+		return build.build();
 	}
 
 	private static OkHttpClient.Builder getBaseHeader() {
-		OkHttpClient.Builder builder = new OkHttpClient().A().a(20, TimeUnit.SECONDS)
-				.b(30, TimeUnit.SECONDS);
+		OkHttpClient.Builder builder = new OkHttpClient().newBuilder().connectTimeout(20, TimeUnit.SECONDS)
+				.readTimeout(30, TimeUnit.SECONDS);
 
 		if (SimpleRequest.NEED_LOG) {
 			LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
 			loggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
-			builder.a(loggingInterceptor);
+			builder.addInterceptor(loggingInterceptor);
 		}
 		return builder;
 	}
 
 	private static String bodyToString(final RequestBody request) {
 		try {
-			final a.c buffer = new a.c();
+			final okio.Buffer buffer = new okio.Buffer();
 			if (request != null) {
-				request.a(buffer);
+				request.writeTo(buffer);
 			} else {
 				return "";
 			}
-			return buffer.o();
+			return buffer.readUtf8();
 		} catch (final IOException e) {
 			return e.toString();
 		}

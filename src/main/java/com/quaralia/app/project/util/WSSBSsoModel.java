@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import b.b_2;
-import b.d;
-import b.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.quaralia.app.R;
 import com.quaralia.app.project.restapi.WSSBCommonCall;
@@ -107,7 +107,7 @@ public class WSSBSsoModel {
     }
 
     public void getAuthCode(Context context, RequestCallback callback) {
-        b_2<ResponseBody> codeRequest = AuthCodeRequests.createAuthCodeRequest();
+        Call<ResponseBody> codeRequest = AuthCodeRequests.createAuthCodeRequest();
         if (codeRequest != null) {
             new SimpleRequest(context, codeRequest, callback).setAutoRefreshToken(false).call();
         } else {
@@ -136,7 +136,7 @@ public class WSSBSsoModel {
         return false;
     }
 
-    private void requestToken(final Context context, b_2<ResponseBody> request, final boolean isRefresh,
+    private void requestToken(final Context context, Call<ResponseBody> request, final boolean isRefresh,
                               final RequestCallback<JsonObject> callBack) {
         if (request == null) {
             callBack.onFailure(0, (String) null, (JsonObject) null);
@@ -144,17 +144,17 @@ public class WSSBSsoModel {
         }
         isGettingToken = true;
 
-        d<ResponseBody> callback = new d<ResponseBody>() {
+        Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override
-            public void onResponse(b_2<ResponseBody> call, r<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 isGettingToken = false;
-                int code = response.b();
+                int code = response.code();
                 String error_msg = "";
-                ResponseBody body = (null != response.e()) ? response.e() : response.f();
+                ResponseBody body = (null != response.body()) ? response.body() : response.errorBody();
                 String bodyStr = null;
                 if (null != body) {
                     try {
-                        bodyStr = body.e();
+                        bodyStr = body.string();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -209,7 +209,7 @@ public class WSSBSsoModel {
             }
 
             @Override
-            public void onFailure(b_2<ResponseBody> call, Throwable error) {
+            public void onFailure(Call<ResponseBody> call, Throwable error) {
                 isGettingToken = false;
                 if (isRefresh) {
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.quaralia.app.R;
 
@@ -23,7 +23,7 @@ public class SettingChangeActivity_ViewBinding implements Unbinder {
 	public SettingChangeActivity_ViewBinding(SettingChangeActivity target, View source) {
 		this.target = target;
 
-		target.valueEt = b_2.a(source, R.id.value_et, "field 'valueEt'", EditText.class);
+		target.valueEt = Utils.findRequiredViewAsType(source, R.id.value_et, "field 'valueEt'", EditText.class);
 	}
 
 	@Override

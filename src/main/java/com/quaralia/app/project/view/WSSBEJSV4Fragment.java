@@ -22,7 +22,7 @@ import com.quaralia.ejs.bean.EJSBean;
 import com.quaralia.ejs.view.EJSFragment;
 import com.quaralia.plugin.manager.PluginManager;
 import com.quaralia.ui.component.scan.ScanCaptureActivity;
-import com.quaralia.ui.widget.menu.OnItemClickListener;
+import com.quaralia.ui.widget.menu.PopMenuListener;
 import com.quaralia.ui.widget.menu.PopMenu;
 import com.google.gson.JsonObject;
 
@@ -188,7 +188,7 @@ public class WSSBEJSV4Fragment extends EJSFragment {
                 title[i] = getPageControl().getActivity().getString(titles.get(i));
                 icon[i] = icons.get(i);
             }
-            popMenu = new PopMenu(getPageControl().getActivity(), getPageControl().getNbBar().getNbViewHolder().menuAnchor, title, icon, new OnItemClickListener() {
+            popMenu = new PopMenu(getPageControl().getActivity(), getPageControl().getNbBar().getNbViewHolder().menuAnchor, title, icon, new PopMenuListener() {
 
                 @Override
                 public void onClick(int i) {

@@ -38,7 +38,7 @@ import com.quaralia.ui.baseactivity.FrmBaseActivity;
 import com.quaralia.ui.widget.menu.ActionSheet;
 import com.quaralia.ui.widget.menu.PopMenu;
 import com.quaralia.ui.widget.menu.PopMenuListener;
-import com.quaralia.ui.widget.toast.DialogUtil;
+import com.quaralia.ui.widget.dialog.DialogUtil;
 import com.google.gson.JsonObject;
 import com.makeramen.roundedimageview.RoundedImageView;
 

@@ -46,10 +46,10 @@ import java.util.List;
  */
 public class WSSBMainActivity extends FrmBaseActivity implements MainContract.View, DataListener {
 
-    @BindView
+    @BindView(R.id.wssb_vp)
     EpointViewPager pagerContainer;
 
-    @BindView
+    @BindView(R.id.wssb_ll_bottom)
     LinearLayout llBottom;
 
     public List<MainPageBean> pageList;

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.b_2;
+import retrofit2.Call;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -22,7 +22,7 @@ import com.quaralia.app.project.util.WSSBCommonUtil;
 import com.quaralia.core.config.ConfigStore;
 import com.quaralia.core.net.SimpleRequest;
 import com.quaralia.core.net.RequestCallback;
-import com.quaralia.core.util.app.AppSession;
+import com.quaralia.core.util.session.AppSession;
 import com.quaralia.plugin.manager.PluginManager;
 import com.quaralia.ui.baseactivity.FrmBaseActivity;
 import com.quaralia.ui.widget.DrawableText;
@@ -39,16 +39,16 @@ import java.util.Map;
  */
 public class WSSBMobileLoginActivity extends FrmBaseActivity implements RequestCallback {
 
-    @BindView
+    @BindView(R.id.wssb_mobile_login_et)
     EditText loginEt;
 
-    @BindView
+    @BindView(R.id.wssb_login_yzm_et)
     EditText codeEt;
 
-    @BindView
+    @BindView(R.id.wssb_yzm_btn)
     DrawableText codeBtn;
 
-    @BindView
+    @BindView(R.id.wssb_btn_login)
     Button loginBtn;
 
     /**
@@ -86,7 +86,7 @@ public class WSSBMobileLoginActivity extends FrmBaseActivity implements RequestC
         });
     }
 
-    @OnClick
+    @OnClick({R.id.wssb_yzm_btn, R.id.wssb_btn_login})
     public void onViewClicked(View view)
     {
         final String loginId;
@@ -134,7 +134,7 @@ public class WSSBMobileLoginActivity extends FrmBaseActivity implements RequestC
                 }
 
                 showLoading();
-                b_2 request = WSSBCommonCall.getCode(loginId);
+                Call request = WSSBCommonCall.getCode(loginId);
                 SimpleRequest simpleRequest = new SimpleRequest(WSSBMobileLoginActivity.this, request, new RequestCallback<JsonObject>() {
                     @Override
                     public void onResponse(JsonObject response) {

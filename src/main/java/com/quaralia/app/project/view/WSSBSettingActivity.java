@@ -51,7 +51,7 @@ public class WSSBSettingActivity extends FrmBaseActivity implements View.OnClick
     /**
      * 容纳所有ItemView的LinearLayout
      */
-    @BindView
+    @BindView(R.id.ll_container)
     LinearLayout llContainer;
 
     @Override

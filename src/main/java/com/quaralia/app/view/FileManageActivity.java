@@ -1,0 +1,19 @@
+package com.quaralia.app.view;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.quaralia.ui.baseactivity.FrmBaseActivity;
+
+public class FileManageActivity extends FrmBaseActivity {
+
+    public static void go(Context context) {
+        // TODO issue 7
+    }
+
+    public static void go(Context context, String path, String title) {
+    }
+
+    public static void go(Activity activity, int requestCode) {
+    }
+}
