@@ -1,8 +1,11 @@
 /*
- * STAND-IN: part of the backend server's stand-in (see StandInServer).
+ * STAND-IN: the platform's module-list call (part of the backend server's stand-in, see
+ * StandInServer). It answers the menus and modules of the project whose GUID the app sends, from
+ * the "platform" projects in stubs/data.json; an unknown project is a 404.
  */
 package com.quaralia.stubs;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -18,6 +21,20 @@ public class PlatformService implements StandInServer.Service {
 
     @Override
     public MockResponse handle(String path, RecordedRequest request) {
-        return null;
+        if (!path.equals("/EMP7/rest/module/getModuleList")) {
+            return null;
+        }
+        JsonObject body = StandInServer.body(request);
+        String guid = body.has("projectguid") ? body.get("projectguid").getAsString() : "";
+        for (JsonElement element : data.getAsJsonObject("platform").getAsJsonArray("projects")) {
+            JsonObject project = element.getAsJsonObject();
+            if (project.get("projectguid").getAsString().equals(guid)) {
+                JsonObject answer = new JsonObject();
+                answer.add("menus", project.get("menus"));
+                answer.add("modules", project.get("modules"));
+                return StandInServer.json(answer);
+            }
+        }
+        return StandInServer.json("{\"error\":\"unknown project " + guid + "\"}").setResponseCode(404);
     }
 }

@@ -85,7 +85,7 @@ public class WSSBMainActivity extends FrmBaseActivity implements MainContract.Vi
         // as it stands at this point.
         setPageList();
         mainPresenter = new MainPresenter(pageControl, this);
-        mainPresenter.setPages(pageList, 0);
+        mainPresenter.setPages(pageList, defaultIndex);
 
         mainPresenter.start();
         // The SecretDialog is shown on every launch until "secretagree" is stored as "1".
@@ -138,6 +138,7 @@ public class WSSBMainActivity extends FrmBaseActivity implements MainContract.Vi
         model = new ModuleCardModel();
         model.setListener(this);
         model.setContext(this);
+        model.start();
 
         receiver = new WSSBMainReceiver();
 

@@ -2,12 +2,32 @@ package com.quaralia.app.widget.modulecard;
 
 import android.content.Context;
 
+import com.quaralia.app.R;
+import com.quaralia.app.data.MenuRepository;
+import com.quaralia.core.config.ConfigStore;
 import com.quaralia.core.net.DataListener;
+import com.quaralia.core.net.NetHelper;
+import com.quaralia.core.net.RequestCallback;
+import com.quaralia.core.net.SimpleRequest;
+import com.google.gson.JsonObject;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
- * Fetches the project's module list from the platform.
+ * Fetches the project's module list from the platform. On success the list is stored under
+ * ejs_key_modules and the listener is answered on the main thread; a failure leaves the stored
+ * list and answers nothing.
  */
 public class ModuleCardModel {
+
+    interface PlatformApi {
+        @POST("module/getModuleList")
+        Call<ResponseBody> getModuleList(@Body RequestBody body);
+    }
 
     private DataListener listener;
     private Context context;
@@ -19,5 +39,36 @@ public class ModuleCardModel {
     public void setContext(Context context) {
         this.context = context;
     }
-    // TODO issue 5
+
+    /**
+     * Asks the platform (ejs_save_platform_url, else R.string.platform_url) for the list of the
+     * project (ejs_save_project_guid, else R.string.project_guid).
+     */
+    public void start() {
+        String url = saved("ejs_save_platform_url", R.string.platform_url);
+        if (!url.endsWith("/")) {
+            url += "/";
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("projectguid", saved("ejs_save_project_guid", R.string.project_guid));
+        Call<ResponseBody> call = NetHelper.createApi(url, PlatformApi.class).getModuleList(NetHelper.toRequestBody(body));
+        new SimpleRequest(context, call, new RequestCallback<JsonObject>() {
+            @Override
+            public void onResponse(JsonObject response) {
+                ConfigStore.put(MenuRepository.KEY_MODULES, response.toString());
+                if (listener != null) {
+                    listener.onResponse(response);
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorMsg, JsonObject errorData) {
+            }
+        }).call();
+    }
+
+    private String saved(String key, int defaultRes) {
+        String value = ConfigStore.get(key);
+        return value.isEmpty() ? context.getString(defaultRes) : value;
+    }
 }
