@@ -93,7 +93,14 @@ public class WSSBSsoModel {
     }
 
     public void cancelAuthorize(Context context, RequestCallback callback) {
-
+        tokenBean = null;
+        lastGetTokenTime = null;
+        ConfigStore.setConfigValue("key_userToken", "");
+        ConfigStore.setConfigValue("key_userGetTokenTime", "");
+        AppSession.getInstance().setToken(null);
+        if (callback != null) {
+            callback.onResponse(null);
+        }
     }
 
     public void refreshTokenIfExpires(Context context, boolean isAutoLogout, RequestCallback callback) {

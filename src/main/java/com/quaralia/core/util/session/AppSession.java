@@ -29,8 +29,16 @@ public class AppSession {
         return INSTANCE;
     }
 
+    /**
+     * Keeps the token; the user's info that the sign-in service sends with it ("userinfo") becomes
+     * the session's user info.
+     */
     public void setToken(JSONObject token) {
         this.token = token;
+        JSONObject userInfo = token == null ? null : token.optJSONObject("userinfo");
+        if (userInfo != null) {
+            setUserInfo(userInfo);
+        }
     }
 
     public JSONObject getToken() {
