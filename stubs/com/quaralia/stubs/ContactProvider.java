@@ -7,12 +7,22 @@ package com.quaralia.stubs;
 
 import android.content.Context;
 
+import com.quaralia.core.config.ConfigStore;
+import com.quaralia.core.net.NetHelper;
 import com.quaralia.core.net.RequestCallback;
+import com.quaralia.core.net.SimpleRequest;
 import com.quaralia.plugin.BasePlugin;
 import com.quaralia.plugin.PluginProvider;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public class ContactProvider extends PluginProvider {
 
@@ -30,6 +40,10 @@ public class ContactProvider extends PluginProvider {
             String method = params.get("method");
             if ("editPersonalPwd".equalsIgnoreCase(method)) {
                 editPersonalPwd(context, params, callback);
+            } else if ("getContactDetail".equalsIgnoreCase(method)) {
+                getContactDetail(context, params, callback);
+            } else if ("getContactList".equalsIgnoreCase(method)) {
+                getContactList(context, params, callback);
             } else {
                 dataError(callback);
             }
@@ -38,5 +52,44 @@ public class ContactProvider extends PluginProvider {
         private void editPersonalPwd(Context context, Map<String, String> params, RequestCallback<JsonObject> callback) {
             dataError(callback);
         }
+    }
+
+    /** One person (by "userguid" or "sequenceid"): {"user":{..}}. */
+    private static void getContactDetail(Context context, Map<String, String> params, RequestCallback<JsonObject> callback) {
+        post(context, "detail", params, callback);
+    }
+
+    /** Everyone by department: {"ous":[{"ouname":..,"users":[..]}]}. */
+    private static void getContactList(Context context, Map<String, String> params, RequestCallback<JsonObject> callback) {
+        post(context, "list", params, callback);
+    }
+
+    /** Sends params to the server's contact/<action>; an answer with code 1 succeeds, any other fails with its text. */
+    private static void post(Context context, String action, Map<String, String> params, final RequestCallback<JsonObject> callback) {
+        JsonObject body = new JsonObject();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            body.addProperty(param.getKey(), param.getValue());
+        }
+        ContactApi api = NetHelper.createApi(ConfigStore.get("ejs_zwdt-rest-url"), ContactApi.class);
+        new SimpleRequest(context, api.post(action, NetHelper.toRequestBody(body)), new RequestCallback<JsonObject>() {
+            @Override
+            public void onResponse(JsonObject answer) {
+                if (answer.has("code") && answer.get("code").getAsInt() == 1) {
+                    callback.onResponse(answer);
+                } else {
+                    callback.onFailure(answer.has("code") ? answer.get("code").getAsInt() : -1, answer.has("text") ? answer.get("text").getAsString() : null, answer);
+                }
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorMsg, JsonObject errorData) {
+                callback.onFailure(errorCode, errorMsg, errorData);
+            }
+        }).call();
+    }
+
+    interface ContactApi {
+        @POST("contact/{action}")
+        Call<ResponseBody> post(@Path("action") String action, @Body RequestBody body);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.quaralia.app.project.view.WSSBMainActivity;
 import com.quaralia.plugin.manager.PluginManager;
+import com.quaralia.stubs.ChatProvider;
 import com.quaralia.stubs.ContactProvider;
 import com.quaralia.stubs.StandInServer;
 
@@ -49,6 +50,7 @@ public class AppStart {
         public void start() throws Exception {
             StandInServer server = new StandInServer().start(StandInServer.PORT);
             PluginManager.getInstance().register("contact", new ContactProvider());
+            PluginManager.getInstance().register("qim", new ChatProvider("qim"));
             WSSBMainActivity activity = Robolectric.buildActivity(WSSBMainActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             View screen = activity.getWindow().getDecorView();

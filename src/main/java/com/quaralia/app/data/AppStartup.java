@@ -1,5 +1,6 @@
 package com.quaralia.app.data;
 
+import com.quaralia.app.plugin.AppPluginProvider;
 import com.quaralia.app.project.restapi.YK_EjsApi;
 import com.quaralia.app.project.util.WSSBEJSAPI;
 import com.quaralia.app.project.util.WSSBSsoProvider;
@@ -24,6 +25,7 @@ public class AppStartup {
         done = true;
         PluginManager.getInstance().register("sso", new WSSBSsoProvider());
         PluginManager.getInstance().register("ejs", new EJSProvider());
+        PluginManager.getInstance().register("app", new AppPluginProvider());
         JSBridge.register(WSSBEJSAPI.RegisterName, WSSBEJSAPI.class);
         JSBridge.register(YK_EjsApi.RegisterName, YK_EjsApi.class);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(FrmApplication.getInstance()));
