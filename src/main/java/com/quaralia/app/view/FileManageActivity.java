@@ -2,13 +2,14 @@ package com.quaralia.app.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.quaralia.ui.baseactivity.FrmBaseActivity;
 
 public class FileManageActivity extends FrmBaseActivity {
 
     public static void go(Context context) {
-        // TODO issue 7
+        context.startActivity(new Intent(context, FileManageActivity.class));
     }
 
     public static void go(Context context, String path, String title) {

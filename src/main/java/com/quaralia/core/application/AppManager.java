@@ -2,6 +2,8 @@ package com.quaralia.core.application;
 
 import android.content.Context;
 
+import com.quaralia.app.project.util.WSSBCommonUtil;
+
 /**
  * App-wide actions.
  */
@@ -13,7 +15,11 @@ public class AppManager {
         return INSTANCE;
     }
 
+    /**
+     * Signs the user out and opens the login screen.
+     */
     public void logout(Context context) {
-        // TODO issue 6
+        WSSBCommonUtil.quitUser();
+        WSSBCommonUtil.goLogin(context);
     }
 }
