@@ -7,6 +7,7 @@ package com.quaralia.stubs;
 
 import android.content.Context;
 
+import com.quaralia.app.project.util.WSSBCommonUtil;
 import com.quaralia.core.config.ConfigStore;
 import com.quaralia.core.net.NetHelper;
 import com.quaralia.core.net.RequestCallback;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -49,29 +51,44 @@ public class ContactProvider extends PluginProvider {
             }
         }
 
-        private void editPersonalPwd(Context context, Map<String, String> params, RequestCallback<JsonObject> callback) {
-            dataError(callback);
+        /**
+         * Changes the signed-in user's password on the server: the old one must match. Both go as
+         * MD5, as the sign-in sends them.
+         */
+        private void editPersonalPwd(Context context, Map<String, String> params, final RequestCallback<JsonObject> callback) {
+            if (!checkNotNull(params.get("oldpwd"), callback) || !checkNotNull(params.get("newpwd"), callback)) {
+                return;
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("loginid", ConfigStore.get("ejs_WSSB_LoginId"));
+            body.addProperty("oldpwd", WSSBCommonUtil.MD5(params.get("oldpwd"), false));
+            body.addProperty("newpwd", WSSBCommonUtil.MD5(params.get("newpwd"), false));
+            post(context, "personal/editPersonalPwd", body, WSSBCommonUtil.getRequestHeader(), callback);
         }
     }
 
     /** One person (by "userguid" or "sequenceid"): {"user":{..}}. */
     private static void getContactDetail(Context context, Map<String, String> params, RequestCallback<JsonObject> callback) {
-        post(context, "detail", params, callback);
+        post(context, "contact/detail", toJson(params), new OkHttpClient(), callback);
     }
 
     /** Everyone by department: {"ous":[{"ouname":..,"users":[..]}]}. */
     private static void getContactList(Context context, Map<String, String> params, RequestCallback<JsonObject> callback) {
-        post(context, "list", params, callback);
+        post(context, "contact/list", toJson(params), new OkHttpClient(), callback);
     }
 
-    /** Sends params to the server's contact/<action>; an answer with code 1 succeeds, any other fails with its text. */
-    private static void post(Context context, String action, Map<String, String> params, final RequestCallback<JsonObject> callback) {
+    private static JsonObject toJson(Map<String, String> params) {
         JsonObject body = new JsonObject();
         for (Map.Entry<String, String> param : params.entrySet()) {
             body.addProperty(param.getKey(), param.getValue());
         }
-        ContactApi api = NetHelper.createApi(ConfigStore.get("ejs_zwdt-rest-url"), ContactApi.class);
-        new SimpleRequest(context, api.post(action, NetHelper.toRequestBody(body)), new RequestCallback<JsonObject>() {
+        return body;
+    }
+
+    /** Posts body to the server's REST path; an answer with code 1 succeeds, any other fails with its text. */
+    private static void post(Context context, String path, JsonObject body, OkHttpClient client, final RequestCallback<JsonObject> callback) {
+        ContactApi api = NetHelper.createApiWithClient(ConfigStore.get("ejs_zwdt-rest-url"), ContactApi.class, client);
+        new SimpleRequest(context, api.post(path, NetHelper.toRequestBody(body)), new RequestCallback<JsonObject>() {
             @Override
             public void onResponse(JsonObject answer) {
                 if (answer.has("code") && answer.get("code").getAsInt() == 1) {
@@ -89,7 +106,7 @@ public class ContactProvider extends PluginProvider {
     }
 
     interface ContactApi {
-        @POST("contact/{action}")
-        Call<ResponseBody> post(@Path("action") String action, @Body RequestBody body);
+        @POST("{path}")
+        Call<ResponseBody> post(@Path(value = "path", encoded = true) String path, @Body RequestBody body);
     }
 }
