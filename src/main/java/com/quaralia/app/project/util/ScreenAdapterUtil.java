@@ -11,11 +11,14 @@ import android.view.WindowInsets;
 public class ScreenAdapterUtil {
 
     /**
-     * Whether the display has a cutout (a notch) where the activity's window lies.
+     * Whether the activity's display has a cutout (a notch).
      */
     public static boolean hasNotchScreen(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || !(context instanceof Activity)) {
             return false;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return ((Activity) context).getWindowManager().getDefaultDisplay().getCutout() != null;
         }
         WindowInsets insets = ((Activity) context).getWindow().getDecorView().getRootWindowInsets();
         return insets != null && insets.getDisplayCutout() != null;

@@ -14,6 +14,7 @@ import com.quaralia.ejs.jsbridge.IBridgeImpl;
 import com.quaralia.ejs.jsbridge.JSBridge;
 import com.quaralia.ejs.view.EJSPage;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.lang.reflect.Method;
@@ -66,9 +67,14 @@ public class EJSWebView extends WebView {
         JSONObject param;
         try {
             target = bridge.getMethod(method, EJSPage.class, EJSWebView.class, JSONObject.class, Callback.class);
-            param = params == null || params.isEmpty() ? new JSONObject() : new JSONObject(params);
-        } catch (Exception e) {
+        } catch (NoSuchMethodException e) {
             callback.applyFail("Unknown method: " + module + "." + method);
+            return;
+        }
+        try {
+            param = params == null || params.isEmpty() ? new JSONObject() : new JSONObject(params);
+        } catch (JSONException e) {
+            callback.applyFail("Bad params: " + params);
             return;
         }
         try {
