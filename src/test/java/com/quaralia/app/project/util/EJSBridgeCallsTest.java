@@ -65,7 +65,8 @@ public class EJSBridgeCallsTest {
                 + "{\"params\":[{\"name\":\"isDefault\",\"value\":\"1\"}],\"loadBean\":{\"h5Enter\":\"c.html\"}}]}");
         for (String index : new String[]{"", "x"}) {
             EJSFragment first = open(0);
-            assertEquals(0, shown());
+            assertEquals(2, shown());
+            ((ViewPager) main.findViewById(R.id.wssb_vp)).setCurrentItem(0, false);
             assertEquals(OK, call(first, "wssbejsapi", "changeMainTab", "{\"index\":\"" + index + "\"}"));
             assertEquals(2, shown());
             assertEquals("2", ConfigStore.get("ejs_WSSB_Current_Tab_Index"));
