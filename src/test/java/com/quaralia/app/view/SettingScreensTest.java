@@ -16,6 +16,7 @@ import com.quaralia.app.host.Host;
 import com.quaralia.app.project.util.WSSBCommonUtil;
 import com.quaralia.app.project.view.SettingChangeActivity;
 import com.quaralia.app.project.view.WSSBLoginActivity;
+import com.quaralia.app.project.view.WSSBLoginActivityTest;
 import com.quaralia.app.project.view.WSSBWebActivity;
 import com.quaralia.core.config.ConfigStore;
 import com.quaralia.ejs.bean.EJSBean;
@@ -126,7 +127,7 @@ public class SettingScreensTest {
 
     @Test
     public void changePwdChecksInputChangesItOnTheServerAndSignsOut() throws Exception {
-        StandInServer server = Host.startServer();
+        StandInServer server = WSSBLoginActivityTest.startSignIn();
         PluginManager.getInstance().register("contact", new ContactProvider());
         ConfigStore.put("ejs_WSSB_LoginId", "13800000001");
         String[][] refused = {{" ", "", "", "请输入原密码"}, {"123456", "", "", "请输入新密码"},
@@ -144,8 +145,15 @@ public class SettingScreensTest {
         assertEquals(WSSBCommonUtil.MD5("abc123", false), server.data().getAsJsonArray("users").get(0)
                 .getAsJsonObject().get("password").getAsString());
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE), 1);
-        next(page, WSSBLoginActivity.class);
+        WSSBLoginActivity login = next(page, WSSBLoginActivity.class);
         assertEquals("", ConfigStore.get("ejs_WSSB_LoginId"));
+        ((EditText) login.findViewById(R.id.wssb_login_et)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.wssb_login_psd)).setText("123456");
+        click(login.findViewById(R.id.wssb_btn_login), 1);
+        Host.waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) login.findViewById(R.id.wssb_login_psd)).setText("abc123");
+        click(login.findViewById(R.id.wssb_btn_login), 1);
+        Host.waitUntil(() -> "1".equals(ConfigStore.get("key_isLogin")));
 
         ConfigStore.put("ejs_WSSB_LoginId", "zhangsan");
         changePwd("123456", "xyz789", "xyz789");
