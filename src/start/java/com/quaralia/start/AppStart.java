@@ -61,6 +61,11 @@ public class AppStart {
             }
             System.out.println("WSSBMainActivity shows:");
             print(screen);
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("over it, a dialog shows:");
+                print(dialog.getWindow().getDecorView());
+            }
             System.out.println("picture: target/start-screen.png");
             server.shutdown();
         }
