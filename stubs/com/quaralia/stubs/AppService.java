@@ -6,6 +6,9 @@
  */
 package com.quaralia.stubs;
 
+import static com.quaralia.stubs.StandInServer.result;
+import static com.quaralia.stubs.StandInServer.text;
+
 import com.quaralia.app.util.AppConstants;
 import com.quaralia.app.util.UpdateChecker;
 import com.google.gson.JsonElement;
@@ -50,10 +53,10 @@ public class AppService implements StandInServer.Service {
         if (path.equals("/EMP7/rest/feedback/add")) {
             JsonObject body = StandInServer.body(request);
             if (text(body, "content").trim().isEmpty()) {
-                return answer(0, "反馈内容不能为空");
+                return StandInServer.json(result(0, "反馈内容不能为空"));
             }
             app.getAsJsonArray("feedback").add(body);
-            return answer(1, "提交成功");
+            return StandInServer.json(result(1, "提交成功"));
         }
         if (path.equals("/rest/personal/editPersonalPwd")) {
             JsonObject body = StandInServer.body(request);
@@ -63,25 +66,14 @@ public class AppService implements StandInServer.Service {
                 if (!id.isEmpty() && (id.equals(text(user, "loginid")) || id.equals(text(user, "mobile"))
                         || id.equals(text(user, "idcard")))) {
                     if (!text(user, "password").equalsIgnoreCase(text(body, "oldpwd"))) {
-                        return answer(0, "原密码错误");
+                        return StandInServer.json(result(0, "原密码错误"));
                     }
                     user.addProperty("password", text(body, "newpwd").toLowerCase());
-                    return answer(1, "密码修改成功");
+                    return StandInServer.json(result(1, "密码修改成功"));
                 }
             }
-            return answer(0, "用户不存在");
+            return StandInServer.json(result(0, "用户不存在"));
         }
         return null;
-    }
-
-    private static String text(JsonObject object, String key) {
-        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
-    }
-
-    private static MockResponse answer(int code, String text) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", code);
-        answer.addProperty("text", text);
-        return StandInServer.json(answer);
     }
 }

@@ -7,6 +7,9 @@
  */
 package com.quaralia.stubs;
 
+import static com.quaralia.stubs.StandInServer.result;
+import static com.quaralia.stubs.StandInServer.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -168,17 +171,6 @@ public class SignInService implements StandInServer.Service {
             }
         }
         return null;
-    }
-
-    private static String text(JsonObject object, String key) {
-        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
-    }
-
-    private static JsonObject result(int code, String text) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", code);
-        answer.addProperty("text", text);
-        return answer;
     }
 
     /** The app's token calls read an error from a 200 answer. */
