@@ -38,6 +38,13 @@ public class ConfigActivity extends FrmBaseActivity {
     }
 
     /**
+     * The saved project GUID, else R.string.project_guid.
+     */
+    public static String getProjectGuid(Context context) {
+        return getValue(context, 1);
+    }
+
+    /**
      * The saved value of row index, else its default resource.
      */
     private static String getValue(Context context, int index) {

@@ -2,8 +2,8 @@ package com.quaralia.app.widget.modulecard;
 
 import android.content.Context;
 
-import com.quaralia.app.R;
 import com.quaralia.app.data.MenuRepository;
+import com.quaralia.app.view.ConfigActivity;
 import com.quaralia.core.config.ConfigStore;
 import com.quaralia.core.net.DataListener;
 import com.quaralia.core.net.NetHelper;
@@ -45,13 +45,9 @@ public class ModuleCardModel {
      * project (ejs_save_project_guid, else R.string.project_guid).
      */
     public void start() {
-        String url = saved("ejs_save_platform_url", R.string.platform_url);
-        if (!url.endsWith("/")) {
-            url += "/";
-        }
         JsonObject body = new JsonObject();
-        body.addProperty("projectguid", saved("ejs_save_project_guid", R.string.project_guid));
-        Call<ResponseBody> call = NetHelper.createApi(url, PlatformApi.class).getModuleList(NetHelper.toRequestBody(body));
+        body.addProperty("projectguid", ConfigActivity.getProjectGuid(context));
+        Call<ResponseBody> call = NetHelper.createApi(ConfigActivity.getPlatformUrl(context), PlatformApi.class).getModuleList(NetHelper.toRequestBody(body));
         new SimpleRequest(context, call, new RequestCallback<JsonObject>() {
             @Override
             public void onResponse(JsonObject response) {
@@ -65,10 +61,5 @@ public class ModuleCardModel {
             public void onFailure(int errorCode, String errorMsg, JsonObject errorData) {
             }
         }).call();
-    }
-
-    private String saved(String key, int defaultRes) {
-        String value = ConfigStore.get(key);
-        return value.isEmpty() ? context.getString(defaultRes) : value;
     }
 }
