@@ -40,9 +40,7 @@ public class ContactService implements StandInServer.Service {
                     return StandInServer.json(answer);
                 }
             }
-            answer.addProperty("code", 0);
-            answer.addProperty("text", "查无此人");
-            return StandInServer.json(answer);
+            return StandInServer.json(StandInServer.result(0, "查无此人"));
         }
         if ("/rest/contact/list".equals(path)) {
             Map<String, JsonArray> ous = new LinkedHashMap<>();

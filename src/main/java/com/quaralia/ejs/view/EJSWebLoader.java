@@ -49,10 +49,6 @@ public class EJSWebLoader extends FrmBaseActivity {
         }
     }
 
-    public EJSFragment getFragment() {
-        return (EJSFragment) getSupportFragmentManager().findFragmentById(R.id.ejs_container);
-    }
-
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);

@@ -25,6 +25,7 @@ import com.quaralia.app.R;
 import com.quaralia.app.project.util.WSSBCommonUtil;
 import com.quaralia.core.config.ConfigStore;
 import com.quaralia.ejs.bean.EJSBean;
+import com.quaralia.ejs.view.EJSFragment;
 import com.quaralia.ejs.view.EJSWebLoader;
 import com.quaralia.ui.component.scan.ScanCaptureActivity;
 
@@ -66,7 +67,7 @@ public class NewPagesTest {
 
     private static String loaded(Class<? extends EJSWebLoader> type, Intent intent) {
         EJSWebLoader page = Robolectric.buildActivity(type, intent).setup().get();
-        return shadowOf(page.getFragment().getWebView()).getLastLoadedUrl();
+        return shadowOf(((EJSFragment) page.getSupportFragmentManager().findFragmentById(R.id.ejs_container)).getWebView()).getLastLoadedUrl();
     }
 
     @Test
