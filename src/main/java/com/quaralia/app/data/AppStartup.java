@@ -9,7 +9,9 @@ import com.quaralia.ejs.jsbridge.JSBridge;
 import com.quaralia.ejs.plugin.EJSProvider;
 import com.quaralia.plugin.manager.PluginManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 /**
  * The app's start-up wiring, done once: the plug-ins, the JS bridge modules and the image loader.
@@ -28,6 +30,9 @@ public class AppStartup {
         PluginManager.getInstance().register("app", new AppPluginProvider());
         JSBridge.register(WSSBEJSAPI.RegisterName, WSSBEJSAPI.class);
         JSBridge.register(YK_EjsApi.RegisterName, YK_EjsApi.class);
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(FrmApplication.getInstance()));
+        // The images get a folder of their own in the cache, so that settings count them apart.
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(FrmApplication.getInstance())
+                .diskCache(new UnlimitedDiskCache(StorageUtils.getIndividualCacheDirectory(FrmApplication.getInstance())))
+                .build());
     }
 }

@@ -141,6 +141,8 @@ public class WSSBMainAdapter
         ViewHolder tempHolder = getItem(index);
         if(tempHolder != null)
         	setTips(tempHolder.tvTips, tips);
+        // Kept so that the presenter's refresh shows this count again.
+        mainTabList.get(index).tips = tips;
     }
 
     public void setTips(int index, boolean tips){
@@ -178,9 +180,8 @@ public class WSSBMainAdapter
     }
 
     /**
-     * Both selected and unselected colors are read from the entry at selectTab. If parsing fails,
-     * including a null color or an out-of-range selectTab, the catch uses mSelectedColor (when
-     * nonzero) or mGrayColor.
+     * Each tab's color is read from its own entry. If parsing fails, including a null color, the
+     * catch uses mSelectedColor (when nonzero) or mGrayColor.
      */
     public void setSelection(int selectTab){
         if(!isVisible())
@@ -206,7 +207,7 @@ public class WSSBMainAdapter
             	tempHolder.ivSelected.setVisibility(View.GONE);
                 try{
                 	if(mainTabList!=null){
-                		String fontColor = mainTabList.get(selectTab).fontColor;
+                		String fontColor = mainTabList.get(i).fontColor;
                 		tempHolder.tvTitle.setTextColor(Color.parseColor(fontColor));
                 	}
                 }catch(Exception e){

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,6 +67,12 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertNotNull(bar.findViewById(R.id.wssb_main_search_et));
         assertEquals(View.VISIBLE, homeFragment(activity).getPageControl().getNbBar().getNbViewHolder().rightIcons[0].getVisibility());
+        // The scan image at the bar's right half, left of the message icon.
+        View scanImage = ((ViewGroup) bar.findViewById(R.id.rl_nbiv)).getChildAt(0);
+        int[] scan = new int[2], message = new int[2];
+        scanImage.getLocationOnScreen(scan);
+        bar.findViewById(R.id.nb_right_icon).getLocationOnScreen(message);
+        assertTrue(scan[0] > bar.getWidth() / 2 && scan[0] + scanImage.getWidth() <= message[0]);
         assertEquals("http://localhost:18080/h5/home/home_index.html", shadowOf(homeFragment(activity).getWebView()).getLastLoadedUrl());
         assertNull(ShadowDialog.getLatestDialog());
     }

@@ -88,7 +88,9 @@ public class MainTabsTest {
         assertEquals(1, activity.pagerContainer.getCurrentItem());
         assertEquals("1", ConfigStore.get("ejs_WSSB_Current_Tab_Index"));
         assertEquals(Color.parseColor("#E8541E"), tab(activity, 1).getCurrentTextColor());
-        assertEquals(Color.parseColor("#464646"), tab(activity, 0).getCurrentTextColor());
+        // Each unselected tab in its own colour.
+        assertEquals(Color.parseColor("#112233"), tab(activity, 0).getCurrentTextColor());
+        assertEquals(Color.parseColor("#778899"), tab(activity, 2).getCurrentTextColor());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.wssb_ll_bottom).getVisibility());
 
         ConfigStore.put(MenuRepository.KEY_MODULES, "{\"menus\":[{\"menuname\":\"首页\"}]}");
@@ -141,24 +143,25 @@ public class MainTabsTest {
         assertEquals(2, activity.pagerContainer.getCurrentItem());
         assertEquals("2", ConfigStore.get("ejs_WSSB_Current_Tab_Index"));
         assertEquals(Color.parseColor("#0385EF"), tab(activity, 2).getCurrentTextColor());
+        assertEquals(Color.parseColor("#445566"), tab(activity, 1).getCurrentTextColor());
     }
 
     @Test
-    public void tipsShowOnTheTabBadgesOnResume() throws Exception {
+    public void tipsAPageSetsStayOnTheTabBadgesAfterAResume() throws Exception {
         startAndFetch();
         WSSBMainActivity activity = open();
-        activity.pageList.get(0).tips = 5;
-        activity.pageList.get(1).tips = 150;
-        activity.pageList.get(2).tips = 0;
+        activity.setTips(activity.pageList.get(0).fragment, 7);
+        activity.setTips(activity.pageList.get(1).fragment, 150);
         controller.pause().resume();
-        assertEquals("5", badge(activity, 0).getText().toString());
+        assertEquals("7", badge(activity, 0).getText().toString());
         assertEquals(View.VISIBLE, badge(activity, 0).getVisibility());
         assertEquals("99+", badge(activity, 1).getText().toString());
         assertEquals(View.INVISIBLE, badge(activity, 2).getVisibility());
 
-        activity.pageList.get(0).tips = 0;
+        activity.setTips(activity.pageList.get(0).fragment, 0);
         controller.pause().resume();
         assertEquals(View.INVISIBLE, badge(activity, 0).getVisibility());
+        assertEquals("99+", badge(activity, 1).getText().toString());
     }
 
     private static TextView badge(WSSBMainActivity activity, int i) {

@@ -17,6 +17,7 @@ import com.quaralia.app.data.AppStartup;
 import com.quaralia.app.host.Host;
 import com.quaralia.app.view.FeedbackActivity;
 import com.quaralia.stubs.StandInServer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,21 +78,30 @@ public class WSSBSettingActivityTest {
 
     @Test
     public void clearCacheShowsBothSizesAndEmptiesThem() throws Exception {
+        // The image loader set up afresh, in this test's own cache, as at the app's start.
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
+        ReflectionHelpers.setStaticField(AppStartup.class, "done", false);
         WSSBSettingActivity settings = openSettings();
         File app = new File(settings.getCacheDir(), "page.tmp");
         File own = new File(settings.getExternalCacheDir(), "own/file.tmp");
+        File image = new File(ImageLoader.getInstance().getDiskCache().getDirectory(), "image");
         own.getParentFile().mkdirs();
-        try (FileOutputStream a = new FileOutputStream(app); FileOutputStream b = new FileOutputStream(own)) {
+        image.getParentFile().mkdirs();
+        try (FileOutputStream a = new FileOutputStream(app); FileOutputStream b = new FileOutputStream(own);
+             FileOutputStream c = new FileOutputStream(image)) {
             a.write(new byte[1024]);
             b.write(new byte[2048]);
+            c.write(new byte[4500]);
         }
         tap(settings, "清除缓存");
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowOf(prompt).getMessage().toString().contains("应用缓存3KB"));
+        assertEquals("图片缓存4.39KB，应用缓存7.39KB，确定清除吗？", shadowOf(prompt).getMessage().toString());
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
-        assertFalse(app.exists() || own.exists());
+        assertFalse(app.exists() || own.exists() || image.exists());
         tap(settings, "清除缓存");
         assertEquals("图片缓存0B，应用缓存0B，确定清除吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
