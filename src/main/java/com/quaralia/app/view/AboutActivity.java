@@ -68,11 +68,11 @@ public class AboutActivity extends FrmBaseActivity {
         setLayout(R.layout.wpl_about_activity);
         setTitle(getString(R.string.about_title));
         /** 只有当版本大于等于7.2时才显示更新日志**/
-        if (AppSession.getInstance().getVersionName().compareTo("7.2") >= 0) {
+        if (UpdateChecker.compareVersion(AppSession.getInstance().getVersionName(), "7.2") >= 0) {
             rlUpdateLogs.setVisibility(View.VISIBLE);
         }
         /** 显示版本号**/
-        String realversion = "1.0.3";
+        String realversion = AppSession.getInstance().getVersionName();
         tvVersion.setText("V" + realversion);
 
         tvProvision.setText(getProvisionText());

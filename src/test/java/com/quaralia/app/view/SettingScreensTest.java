@@ -53,7 +53,7 @@ public class SettingScreensTest {
         Activity settings = openSettings();
         tap(settings, "关于");
         AboutActivity about = next(settings, AboutActivity.class);
-        assertTrue(about.tvVersion.getText().toString().startsWith("V"));
+        assertEquals("V7.2.0", about.tvVersion.getText().toString());
         assertEquals("Quaralia 版权所有", about.tvProvision.getText().toString());
         Host.waitUntil(() -> about.tvBadge.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, about.tvNoupdate.getVisibility());

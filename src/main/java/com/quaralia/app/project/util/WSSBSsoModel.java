@@ -200,6 +200,9 @@ public class WSSBSsoModel {
                                                 WSSBCommonUtil.goLogin(context);
                                             }
                                         });
+                                if (null != callBack) {
+                                    callBack.onFailure(code, error_msg, result);
+                                }
                                 return;
                             }
                             if (result.has("error_description")) {

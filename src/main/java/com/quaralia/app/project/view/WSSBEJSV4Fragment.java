@@ -2,6 +2,7 @@ package com.quaralia.app.project.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.KeyEvent;
@@ -134,9 +135,9 @@ public class WSSBEJSV4Fragment extends EJSFragment {
             toast("搜索内容为空");
         } else {
             Map<String, Object> map1 = new HashMap<>();
-            // The trimmed text goes straight into the query string of the search page URL, which
-            // is built on the configured H5 base.
-            map1.put("pageurl", ConfigStore.get("ejs_h5-enter-url") + "mattercenter/matter_list.html?searchContent=" + et_search.getText().toString().trim() + "&title=事项搜索");
+            // The trimmed text goes, URL-encoded, into the query string of the search page URL,
+            // which is built on the configured H5 base.
+            map1.put("pageurl", ConfigStore.get("ejs_h5-enter-url") + "mattercenter/matter_list.html?searchContent=" + Uri.encode(et_search.getText().toString().trim()) + "&title=事项搜索");
             PluginManager.getInstance().callPlugin(pageControl.getActivity(), "ejs.provider.openNewPage", map1, new RequestCallback<JsonObject>() {
                 @Override
                 public void onFailure(int errCode, @Nullable String errMsg, @Nullable JsonObject data) {

@@ -296,6 +296,7 @@ public class WSSBLoginActivity extends FrmBaseActivity implements RequestCallbac
         // Both inputs are trimmed, so whitespace-only values count as empty.
         final String loginid = loginEt.getText().toString().trim();
         final String password = loginPsd.getText().toString().trim();
+        final String usertype = h5_usertype;
 
         if (TextUtils.isEmpty(loginid)) {
             toast(getString(R.string.login_id_empty));
@@ -313,9 +314,8 @@ public class WSSBLoginActivity extends FrmBaseActivity implements RequestCallbac
 
                 // Only code 1 continues. Any other code ends the login and shows the bean's text.
                 if(yk_accountBean.getCode()==1) {
-                    // h5_usertype is read when the response arrives, not when the request was
-                    // sent, so it follows the tab selected at that moment.
-                    ConfigStore.setConfigValue("ejs_WSSB_UserType", h5_usertype);
+                    // The user type is the one of the tab selected when the request was sent.
+                    ConfigStore.setConfigValue("ejs_WSSB_UserType", usertype);
                     ConfigStore.setConfigValue("ejs_WSSB_UserName", loginid);
                     ConfigStore.setConfigValue("ejs_WSSB_PassWord", SecurityUtil.encrypt(password.getBytes()));
                     Map<String, String> parms = new HashMap<String, String>();
@@ -410,7 +410,7 @@ public class WSSBLoginActivity extends FrmBaseActivity implements RequestCallbac
         hideLoading();
         ConfigStore.setConfigValue("key_isLogin", "1");
         ConfigStore.setConfigValue("ejs_key_isLogin", "1");
-        ConfigStore.setConfigValue("ejs_WSSB_LoginId", loginEt.getText().toString());
+        ConfigStore.setConfigValue("ejs_WSSB_LoginId", ConfigStore.getConfigValue("ejs_WSSB_UserName"));
         LoginUtil.setLoginState(this, "1");
         // Only when opened with from "main" is WSSBMainActivity brought back with CLEAR_TOP.
         // Otherwise the activity just finishes and returns to its caller.

@@ -206,7 +206,7 @@ public class WSSBMobileLoginActivity extends FrmBaseActivity implements RequestC
         /*登录成功后，保存登录状态*/
         ConfigStore.put("key_isLogin","1");
         ConfigStore.put("ejs_key_isLogin","1");
-        ConfigStore.put("ejs_WSSB_LoginId", loginEt.getText().toString());
+        ConfigStore.put("ejs_WSSB_LoginId", loginEt.getText().toString().trim());
         setResult(RESULT_OK);
         finish();
     }

@@ -78,7 +78,7 @@ public class NewPagesTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         box.setText("社保 ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        String url = h5 + "mattercenter/matter_list.html?searchContent=社保&title=事项搜索";
+        String url = h5 + "mattercenter/matter_list.html?searchContent=%E7%A4%BE%E4%BF%9D&title=事项搜索";
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(url, pageUrl(page));
         assertEquals(url, loaded(EJSWebLoader.class, page));
