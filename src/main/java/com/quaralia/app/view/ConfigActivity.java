@@ -60,7 +60,7 @@ public class ConfigActivity extends FrmBaseActivity {
         super.onCreate(savedInstanceState);
         setLayout(R.layout.activity_wssbsetting);
         setTitle(getString(R.string.config_title));
-        container = (ViewGroup) findViewById(R.id.ll_container);
+        container = findViewById(R.id.ll_container);
         for (int i = 0; i < KEYS.length; i++) {
             final int index = i;
             View row = LayoutInflater.from(this).inflate(android.R.layout.simple_list_item_2, container, false);

@@ -33,7 +33,7 @@ public class FeedbackActivity extends FrmBaseActivity {
         super.onCreate(savedInstanceState);
         setLayout(R.layout.wpl_feedback_activity);
         setTitle(getString(R.string.feedback_title));
-        etFeedback = (EditText) findViewById(R.id.et_feedback);
+        etFeedback = findViewById(R.id.et_feedback);
         getNbViewHolder().nbRight[0].setText(getString(R.string.feedback_submit));
         getNbViewHolder().nbRight[0].setVisibility(View.VISIBLE);
     }

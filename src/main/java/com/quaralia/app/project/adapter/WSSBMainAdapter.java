@@ -45,7 +45,7 @@ public class WSSBMainAdapter
     public void addBottomTab(LinearLayout parentView, final List<MainPageBean> mainTabList , final OnClickTabListener clickListener){
         this.parentView = parentView;
         this.mainTabList = mainTabList;
-        llTab = (LinearLayout) parentView.findViewById(R.id.wssb_ll_tab);
+        llTab = parentView.findViewById(R.id.wssb_ll_tab);
 
         // With fewer than two tabs the whole bar is hidden and no tabs are added. isVisible then
         // returns false, so setTips and setSelection do nothing.
@@ -58,16 +58,16 @@ public class WSSBMainAdapter
             View convertView = View.inflate(context, R.layout.wpl_maintab_adapter, null);
             ViewHolder holder  = new ViewHolder();
 
-            holder.ivSelected = (ImageView) convertView.findViewById(R.id.iv_selected);
-            holder.ivUnselected = (ImageView) convertView.findViewById(R.id.iv_unselected);
+            holder.ivSelected = convertView.findViewById(R.id.iv_selected);
+            holder.ivUnselected = convertView.findViewById(R.id.iv_unselected);
 
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.tv_tab);
+            holder.tvTitle = convertView.findViewById(R.id.tv_tab);
             // The click handler reads the tab index back from this tag, so it must stay an
             // Integer.
             holder.tvTitle.setTag(i);
             
             holder.tips = convertView.findViewById(R.id.tips);
-            holder.tvTips = (BadgeView) convertView.findViewById(R.id.tv_tips);
+            holder.tvTips = convertView.findViewById(R.id.tv_tips);
             // The boolean badge starts hidden; setTips(int, boolean) toggles it.
             holder.tips.setVisibility(View.INVISIBLE);
             holder.tvTitle.setText(bean.title);
@@ -99,7 +99,7 @@ public class WSSBMainAdapter
                 @Override
                 public void onClick(View view)
                 {
-                	TextView textView = (TextView) view.findViewById(R.id.tv_tab);
+                	TextView textView = view.findViewById(R.id.tv_tab);
                 	int index = (int) textView.getTag();
                     if (clickListener != null)
                     {

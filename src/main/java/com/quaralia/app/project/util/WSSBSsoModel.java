@@ -119,7 +119,7 @@ public class WSSBSsoModel {
             new SimpleRequest(context, codeRequest, callback).setAutoRefreshToken(false).call();
         } else {
             if (callback != null) {
-                callback.onFailure(-1, (String) null, (JsonObject) null);
+                callback.onFailure(-1, null, null);
             }
         }
     }
@@ -136,7 +136,7 @@ public class WSSBSsoModel {
     private boolean checkIsRequesting(RequestCallback callback) {
         if (isGettingToken) {
             if (callback != null) {
-                callback.onFailure(1001, "", (JsonObject) null);
+                callback.onFailure(1001, "", null);
             }
             return true;
         }
@@ -146,7 +146,7 @@ public class WSSBSsoModel {
     private void requestToken(final Context context, Call<ResponseBody> request, final boolean isRefresh,
                               final RequestCallback<JsonObject> callBack) {
         if (request == null) {
-            callBack.onFailure(0, (String) null, (JsonObject) null);
+            callBack.onFailure(0, null, null);
             return;
         }
         isGettingToken = true;

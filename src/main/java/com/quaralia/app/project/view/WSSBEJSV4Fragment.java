@@ -95,7 +95,7 @@ public class WSSBEJSV4Fragment extends EJSFragment {
         View rightView = LayoutInflater.from(getContext()).inflate(R.layout.yk_nb_iv_layout, null);
         RelativeLayout nbroot= getPageControl().getNbBar().getRootView().findViewById(R.id.nbRoot);
         ((RelativeLayout)nbroot.getChildAt(0)).addView(rightView);
-        RelativeLayout right_rl = (RelativeLayout) rightView.findViewById(R.id.rl_nbiv);
+        RelativeLayout right_rl = rightView.findViewById(R.id.rl_nbiv);
         RelativeLayout.LayoutParams rightCenterLayoutParams = new RelativeLayout.LayoutParams(right_rl.getLayoutParams());
         rightCenterLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         right_rl.setLayoutParams(rightCenterLayoutParams);

@@ -120,8 +120,8 @@ public class WSSBLoginActivity extends FrmBaseActivity implements RequestCallbac
 
         // The tab tags are read back with an int cast in onTabSelected, so they must stay Integer
         // values 20 and 10.
-        tablayout.addTab(tablayout.newTab().setText("自然人").setTag(Integer.valueOf(20)));
-        tablayout.addTab(tablayout.newTab().setText("法人").setTag(Integer.valueOf(10)));
+        tablayout.addTab(tablayout.newTab().setText("自然人").setTag(20));
+        tablayout.addTab(tablayout.newTab().setText("法人").setTag(10));
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

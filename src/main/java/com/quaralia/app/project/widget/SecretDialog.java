@@ -49,7 +49,7 @@ public class SecretDialog extends Dialog {
         setCancelable(false);
 
         //以WebView形式显示内容
-        WebView wv_secret = (WebView) findViewById(R.id.wv_secret);
+        WebView wv_secret = findViewById(R.id.wv_secret);
         // A non-empty configured secret_url wins; otherwise the bundled asset page is loaded.
         if (!ConfigStore.get("secret_url").equals("")) {
             wv_secret.loadUrl(ConfigStore.get("secret_url"));
@@ -58,7 +58,7 @@ public class SecretDialog extends Dialog {
         }
 
         //同意按钮
-        Button bt_commit = (Button) findViewById(R.id.bt_commit);
+        Button bt_commit = findViewById(R.id.bt_commit);
         bt_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class SecretDialog extends Dialog {
         });
 
         //不同意按钮
-        Button bt_cancel = (Button) findViewById(R.id.bt_cancel);
+        Button bt_cancel = findViewById(R.id.bt_cancel);
         bt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

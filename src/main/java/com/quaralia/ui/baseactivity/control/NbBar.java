@@ -29,11 +29,11 @@ public class NbBar {
         rootView = LayoutInflater.from(context).inflate(R.layout.frm_nb_bar, null);
         rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 context.getResources().getDimensionPixelSize(R.dimen.nb_height)));
-        holder.titleTv = (TextView) rootView.findViewById(R.id.nb_title);
-        holder.nbLeft = (TextView) rootView.findViewById(R.id.nb_left);
-        holder.nbRight = new TextView[]{(TextView) rootView.findViewById(R.id.nb_right_text)};
+        holder.titleTv = rootView.findViewById(R.id.nb_title);
+        holder.nbLeft = rootView.findViewById(R.id.nb_left);
+        holder.nbRight = new TextView[]{rootView.findViewById(R.id.nb_right_text)};
         holder.rightTexts = holder.nbRight;
-        holder.rightIcons = new ImageView[]{(ImageView) rootView.findViewById(R.id.nb_right_icon)};
+        holder.rightIcons = new ImageView[]{rootView.findViewById(R.id.nb_right_icon)};
         holder.menuAnchor = rootView.findViewById(R.id.nb_menu_anchor);
         holder.nbLeft.setOnClickListener(new View.OnClickListener() {
             @Override
