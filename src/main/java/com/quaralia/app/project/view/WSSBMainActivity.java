@@ -249,7 +249,6 @@ public class WSSBMainActivity extends FrmBaseActivity implements MainContract.Vi
                         }
                     }
                 }
-                WSSBEJSV4Fragment tabFragment;
                 // The bean is built from the raw h5Enter. Its pageUrl is then replaced by the
                 // prefixed form when the entry is relative.
                 EJSBean ejsBean = new EJSBean(menu.loadBean.h5Enter);
@@ -268,9 +267,8 @@ public class WSSBMainActivity extends FrmBaseActivity implements MainContract.Vi
                     fragment = WSSBEJSV4Fragment.newInstance(
                             ejsBean);
                 }
-                tabFragment = fragment;
                 page.title = menu.menuname;
-                page.fragment = tabFragment;
+                page.fragment = fragment;
                 pageList.add(page);
             }
         }
@@ -286,9 +284,8 @@ public class WSSBMainActivity extends FrmBaseActivity implements MainContract.Vi
             pageMain.unselectedImageId = R.mipmap.img_home_tab_normal;
 
             WSSBEJSV4Fragment fragment = (WSSBEJSV4Fragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerContainer.getId() + ":0");
-            WSSBEJSV4Fragment tabFragment = fragment == null ? WSSBEJSV4Fragment.newInstance(
+            pageMain.fragment = fragment == null ? WSSBEJSV4Fragment.newInstance(
                     new EJSBean(ConfigStore.get("ejs_h5-enter-url") + "home/home_index.html")) : fragment;
-            pageMain.fragment = tabFragment;
             pageList.add(pageMain);
             //----------------------
             MainPageBean pageMainTask = new MainPageBean();
@@ -300,9 +297,8 @@ public class WSSBMainActivity extends FrmBaseActivity implements MainContract.Vi
             pageMainTask.unselectedImageId = R.mipmap.img_want_do_tab_normal;
 
             WSSBEJSV4Fragment fragment1 = (WSSBEJSV4Fragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerContainer.getId() + ":1");
-            WSSBEJSV4Fragment tabFragmentTask = fragment1 == null ? WSSBEJSV4Fragment.newInstance(
+            pageMainTask.fragment = fragment1 == null ? WSSBEJSV4Fragment.newInstance(
                     new EJSBean(ConfigStore.get("ejs_h5-enter-url") + "mattercenter/matter_enjoyservice_main.html")) : fragment1;
-            pageMainTask.fragment = tabFragmentTask;
             pageList.add(pageMainTask);
             //----------------------
             MainPageBean pageMine = new MainPageBean();
@@ -314,9 +310,8 @@ public class WSSBMainActivity extends FrmBaseActivity implements MainContract.Vi
             pageMine.unselectedImageId = R.mipmap.img_mine_tab_normal;
 
             WSSBEJSV4Fragment fragment2 = (WSSBEJSV4Fragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerContainer.getId() + ":2");
-            WSSBEJSV4Fragment tabFragmentMine = fragment2 == null ? WSSBEJSV4Fragment.newInstance(
+            pageMine.fragment = fragment2 == null ? WSSBEJSV4Fragment.newInstance(
                     new EJSBean(ConfigStore.get("ejs_h5-enter-url") + "personcenter/my_index.html")) : fragment2;
-            pageMine.fragment = tabFragmentMine;
             pageList.add(pageMine);
         }
 
@@ -396,8 +391,7 @@ public class WSSBMainActivity extends FrmBaseActivity implements MainContract.Vi
                         // string, so the match follows the device's current string resources.
                         if (item.modulename.equals(getResources().getString(R.string.login_title))) {
                             url = item.loadBean.h5Enter;
-                            List<ParamBean> list = item.params;
-                            params = list;
+                            params = item.params;
                             break;
                         }
                     }
