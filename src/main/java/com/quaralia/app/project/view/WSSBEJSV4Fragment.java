@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -117,9 +118,8 @@ public class WSSBEJSV4Fragment extends EJSFragment {
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH; a hardware search key also starts the search.
-                // Returning true consumes the action.
-                if (actionId == 3 || (event != null && KeyEvent.KEYCODE_SEARCH == event.getKeyCode())) {
+                // A hardware search key also starts the search. Returning true consumes the action.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && KeyEvent.KEYCODE_SEARCH == event.getKeyCode())) {
                     searchText();
                     return true;
                 }
