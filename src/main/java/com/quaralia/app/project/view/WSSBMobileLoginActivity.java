@@ -114,9 +114,9 @@ public class WSSBMobileLoginActivity extends FrmBaseActivity implements RequestC
                 Map<String,Object> paramValues = new HashMap<>();
                 //登录账号
                 paramValues.put("loginid",loginId);
-                // The password sent is the session salt followed by the code exactly as typed,
-                // without trimming.
-                paramValues.put("password",AppSession.getInstance().getSalt() + codeEt.getText().toString());
+                // The password sent is the session's password marker followed by the code exactly
+                // as typed, without trimming.
+                paramValues.put("password",AppSession.getInstance().getPasswordMarker() + codeEt.getText().toString());
                 paramValues.put("method","getToken");
                 PluginManager.getInstance().request(WSSBMobileLoginActivity.this,"sso.provider.serverOperation",paramValues,this);
                 break;
@@ -212,8 +212,8 @@ public class WSSBMobileLoginActivity extends FrmBaseActivity implements RequestC
     }
 
     @Override
-    public void onFailure(int code, @Nullable String response, @Nullable JsonObject jsonObject) {
+    public void onFailure(int code, @Nullable String msg, @Nullable JsonObject jsonObject) {
         hideLoading();
-        DialogUtil.showMessage(WSSBMobileLoginActivity.this, response);
+        DialogUtil.showMessage(WSSBMobileLoginActivity.this, msg);
     }
 }

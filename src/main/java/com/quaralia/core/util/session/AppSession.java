@@ -49,10 +49,6 @@ public class AppSession {
         return PASSWORD_MARKER;
     }
 
-    public String getSalt() {
-        return getPasswordMarker();
-    }
-
     public void setUserInfo(JSONObject userInfo) {
         ConfigStore.put(KEY_USER_INFO, userInfo.toString());
     }
