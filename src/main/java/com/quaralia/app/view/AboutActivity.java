@@ -118,11 +118,11 @@ public class AboutActivity extends FrmBaseActivity {
     public void goShowUpdateLogs() {
 
         Map<String, String> param = new HashMap<String, String>();
-        String str = pageControl.getContext().getString(R.string.platform_url);
+        String platformUrl = pageControl.getContext().getString(R.string.platform_url);
         // Keeps platform_url up to and including "EMP7", e.g. "host/EMP7/rest/" becomes
         // "host/EMP7". If "EMP7" is absent, indexOf gives -1 and this is the first three
         // characters.
-        String Domain = str.substring(0, str.indexOf("EMP7") + 4);
+        String Domain = platformUrl.substring(0, platformUrl.indexOf("EMP7") + 4);
         param.put("pageurl", Domain + AppConstants.UPDATE_LOGS_PATH);
         PluginManager.getInstance().callPlugin(pageControl.getContext(), "ejs.provider.openNewPage", param, new RequestCallback() {
 

@@ -114,8 +114,8 @@ public class WSSBMainAdapter
      * index must be within 0..getCount()-1.
      */
     public ViewHolder getItem(int index){
-    	View parentView = llTab.getChildAt(index);
-    	Object tag = parentView.getTag();
+    	View tabView = llTab.getChildAt(index);
+    	Object tag = tabView.getTag();
     	if(tag!=null){
     		return (ViewHolder)tag;
     	}

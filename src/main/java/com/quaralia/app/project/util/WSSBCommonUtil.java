@@ -57,8 +57,8 @@ public class WSSBCommonUtil {
 		}
 	}
 
-	public static String MD5(String s, boolean eoptt) {
-		final char hexDigits_space[] = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E',
+	public static String MD5(String s, boolean upperCase) {
+		final char upperHexDigits[] = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E',
 				'F' };
 
 		final char hexDigits[] = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
@@ -76,9 +76,9 @@ public class WSSBCommonUtil {
 			int k = 0;
 			for (int i = 0; i < j; i++) {
 				byte byte0 = md[i];
-				if (eoptt) {
-					str[k++] = hexDigits_space[byte0 >>> 4 & 0xf];
-					str[k++] = hexDigits_space[byte0 & 0xf];
+				if (upperCase) {
+					str[k++] = upperHexDigits[byte0 >>> 4 & 0xf];
+					str[k++] = upperHexDigits[byte0 & 0xf];
 				} else {
 					str[k++] = hexDigits[byte0 >>> 4 & 0xf];
 					str[k++] = hexDigits[byte0 & 0xf];

@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WSSBSsoModel {
-    private static WSSBSsoModel tokenPresenter;
+    private static WSSBSsoModel instance;
     private boolean isGettingToken = false;
     private String lastGetTokenTime;
     private TokenBean tokenBean;
@@ -55,14 +55,14 @@ public class WSSBSsoModel {
     }
 
     public static WSSBSsoModel getInstance() {
-        if (tokenPresenter == null) {
+        if (instance == null) {
             synchronized (WSSBSsoModel.class) {
-                if (tokenPresenter == null) {
-                    tokenPresenter = new WSSBSsoModel();
+                if (instance == null) {
+                    instance = new WSSBSsoModel();
                 }
             }
         }
-        return tokenPresenter;
+        return instance;
     }
 
     public void setExtraParams(Map<String, String> params) {

@@ -134,11 +134,11 @@ public class WSSBEJSV4Fragment extends EJSFragment {
         if (et_search.getText().toString().isEmpty()) {
             toast("搜索内容为空");
         } else {
-            Map<String, Object> map1 = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             // The trimmed text goes, URL-encoded, into the query string of the search page URL,
             // which is built on the configured H5 base.
-            map1.put("pageurl", ConfigStore.get("ejs_h5-enter-url") + "mattercenter/matter_list.html?searchContent=" + Uri.encode(et_search.getText().toString().trim()) + "&title=事项搜索");
-            PluginManager.getInstance().callPlugin(pageControl.getActivity(), "ejs.provider.openNewPage", map1, new RequestCallback<JsonObject>() {
+            params.put("pageurl", ConfigStore.get("ejs_h5-enter-url") + "mattercenter/matter_list.html?searchContent=" + Uri.encode(et_search.getText().toString().trim()) + "&title=事项搜索");
+            PluginManager.getInstance().callPlugin(pageControl.getActivity(), "ejs.provider.openNewPage", params, new RequestCallback<JsonObject>() {
                 @Override
                 public void onFailure(int errCode, @Nullable String errMsg, @Nullable JsonObject data) {
                     toast(errMsg);

@@ -309,7 +309,7 @@ public class WSSBLoginActivity extends FrmBaseActivity implements RequestCallbac
         }
 
         showLoading();
-        SimpleRequest api=new SimpleRequest(YK_ApiCall.getLoginByUser(jk_usertype,  lgtype, loginid, SecurityUtil.encrypt(password.getBytes())),new RequestCallback<YK_AccountBean>() {
+        SimpleRequest request=new SimpleRequest(YK_ApiCall.getLoginByUser(jk_usertype,  lgtype, loginid, SecurityUtil.encrypt(password.getBytes())),new RequestCallback<YK_AccountBean>() {
             @Override public void onResponse(YK_AccountBean yk_accountBean) {
 
                 // Only code 1 continues. Any other code ends the login and shows the bean's text.
@@ -334,7 +334,7 @@ public class WSSBLoginActivity extends FrmBaseActivity implements RequestCallbac
                 WSSBLoginActivity.this.toast(s);
             }
         });
-        api.call();
+        request.call();
     }
 
     /**
@@ -342,8 +342,8 @@ public class WSSBLoginActivity extends FrmBaseActivity implements RequestCallbac
      * onActivityResult.
      */
     @OnClick({R.id.wssb_btn_login,R.id.wssb_regist_tv,R.id.wssb_dx_tv,R.id.wssb_login_more})
-    public void onViewClicked(View viewe){
-        switch (viewe.getId()){
+    public void onViewClicked(View view){
+        switch (view.getId()){
             case R.id.wssb_btn_login:
                 onClickLogin();
                 break;

@@ -340,15 +340,15 @@ public class WSSBMainActivity extends FrmBaseActivity implements MainContract.Vi
     }
 
     public void initTabAdapter(List<MainPageBean> beans, int defaultIndex) {
-        // Uses nbbar_bg_blue as the tab bar background.
+        // nbbar_bg_blue is the selected tab's text colour where the tab's own colour does not parse.
         initTabAdapter(beans, getResources().getColor(R.color.nbbar_bg_blue), defaultIndex);
     }
 
     // 初始化底部标签
-    public void initTabAdapter(List<MainPageBean> beans, int tabBackgroudColor, int defaultIndex) {
+    public void initTabAdapter(List<MainPageBean> beans, int selectedColor, int defaultIndex) {
         tabAdapter = new WSSBMainAdapter(getContext());
         // 设置颜色
-        tabAdapter.initColor(tabBackgroudColor);
+        tabAdapter.initColor(selectedColor);
         tabAdapter.addBottomTab(llBottom, beans,
                 new WSSBMainAdapter.OnClickTabListener() {
                     @Override

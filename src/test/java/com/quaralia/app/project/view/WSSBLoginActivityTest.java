@@ -51,7 +51,7 @@ public class WSSBLoginActivityTest {
     /** The stand-in server, the "sso" plug-in and a fresh sign-in model, signed out. */
     public static StandInServer startSignIn() throws Exception {
         PluginManager.getInstance().register("sso", new WSSBSsoProvider());
-        Field model = WSSBSsoModel.class.getDeclaredField("tokenPresenter");
+        Field model = WSSBSsoModel.class.getDeclaredField("instance");
         model.setAccessible(true);
         model.set(null, null);
         AppSession.getInstance().setToken(null);
